@@ -43,7 +43,7 @@ public class Ban extends JavaPlugin implements Listener{
 		Player p = e.getPlayer();
 	}
 	public void loadConfigFile() {
-		
+		getDataFolder().mkdirs();
 		muteplayer = new File(getDataFolder(), "PlayerMute.yml");
 		if(!muteplayer.exists()) {
 			try {
