@@ -1,10 +1,8 @@
-// Stand-in for Bukkit's Bukkit.
+// Bukkit stand-in.
 package org.bukkit;
 
 public class Bukkit {
 	static Server server;
 
-	public static Server getServer() {
-		return server;
-	}
+	public static Server getServer() { return server; }
 }

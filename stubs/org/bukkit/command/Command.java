@@ -1,14 +1,9 @@
-// Stand-in for Bukkit's Command.
+// Bukkit stand-in.
 package org.bukkit.command;
 
 public class Command {
 	String name;
 
-	public Command(String name) {
-		this.name = name;
-	}
-
-	public String getName() {
-		return name;
-	}
+	public Command(String name) { this.name = name; }
+	public String getName() { return name; }
 }

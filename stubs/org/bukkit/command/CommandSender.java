@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's CommandSender.
+// Bukkit stand-in.
 package org.bukkit.command;
 
 import java.io.PrintStream;
@@ -7,16 +7,7 @@ public class CommandSender {
 	String name;
 	protected PrintStream out;
 
-	public CommandSender(String name, PrintStream out) {
-		this.name = name;
-		this.out = out;
-	}
-
-	public String getName() {
-		return name;
-	}
-
-	public void sendMessage(String message) {
-		out.println(message);
-	}
+	public CommandSender(String name) { this.name = name; }
+	public String getName() { return name; }
+	public void sendMessage(String message) { out.println(message); }
 }

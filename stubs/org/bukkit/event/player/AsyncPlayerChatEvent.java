@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's AsyncPlayerChatEvent.
+// Bukkit stand-in.
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
@@ -7,19 +7,8 @@ public class AsyncPlayerChatEvent {
 	Player player;
 	boolean cancelled;
 
-	public AsyncPlayerChatEvent(Player player) {
-		this.player = player;
-	}
-
-	public Player getPlayer() {
-		return player;
-	}
-
-	public boolean isCancelled() {
-		return cancelled;
-	}
-
-	public void setCancelled(boolean cancelled) {
-		this.cancelled = cancelled;
-	}
+	public AsyncPlayerChatEvent(Player player) { this.player = player; }
+	public Player getPlayer() { return player; }
+	public boolean isCancelled() { return cancelled; }
+	public void setCancelled(boolean cancelled) { this.cancelled = cancelled; }
 }

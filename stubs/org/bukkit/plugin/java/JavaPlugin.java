@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's JavaPlugin.
+// Bukkit stand-in.
 package org.bukkit.plugin.java;
 
 import java.io.File;
@@ -15,24 +15,11 @@ public class JavaPlugin {
 	public File dataFolder;
 	FileConfiguration config;
 
-	public void onEnable() {
-	}
-
-	public void onDisable() {
-	}
-
-	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-		return false;
-	}
-
-	public File getDataFolder() {
-		return dataFolder;
-	}
-
-	public Server getServer() {
-		return Bukkit.getServer();
-	}
-
+	public void onEnable() { }
+	public void onDisable() { }
+	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) { return false; }
+	public File getDataFolder() { return dataFolder; }
+	public Server getServer() { return Bukkit.getServer(); }
 	public FileConfiguration getConfig() {
 		if (config == null) {
 			config = YamlConfiguration.loadConfiguration(new File(dataFolder, "config.yml"));
@@ -40,7 +27,6 @@ public class JavaPlugin {
 		}
 		return config;
 	}
-
 	public void saveConfig() {
 		try {
 			getConfig().save(new File(dataFolder, "config.yml"));
