@@ -6,7 +6,6 @@ import java.io.PrintStream;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -27,13 +26,14 @@ public class Server extends CommandSender {
 	Map<String, Object> commands;
 	List<Listener> listeners = new ArrayList<>();
 	Map<Runnable, Long> tasks = new LinkedHashMap<>();
-	Map<String, Player> players = new HashMap<>();
-	Map<String, String> bans = new HashMap<>();
+	Map<String, Player> players = new LinkedHashMap<>();
+	Map<String, String> bans = new LinkedHashMap<>();
 	long tick;
 
 	public Server(PrintStream out, File plugins) throws Exception {
 		super("CONSOLE");
 		this.out = out;
+		op = true;
 		Bukkit.server = this;
 		Map<String, Object> yml = new Yaml().load(getClass().getResourceAsStream("/plugin.yml"));
 		commands = (Map<String, Object>) yml.get("commands");
@@ -104,7 +104,7 @@ public class Server extends CommandSender {
 				if (a[1].startsWith("/")) {
 					for (String name : commands.keySet()) {
 						if (("/" + name).equalsIgnoreCase(a[1])) {
-							plugin.onCommand(player, new Command(name), name, Arrays.copyOfRange(a, 2, a.length));
+							plugin.onCommand(player == null ? sender : player, new Command(name), name, Arrays.copyOfRange(a, 2, a.length));
 						}
 					}
 				} else {

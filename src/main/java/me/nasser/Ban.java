@@ -85,7 +85,7 @@ public class Ban extends JavaPlugin implements Listener{
 
 	@Override
 	public boolean onCommand(final CommandSender sender, Command command, String label, final String[] args) {
-		Player p = (Player) sender;
+		CommandSender p = sender;
 			
 		if(command.getName().equalsIgnoreCase("Check")){
 	        if(!p.hasPermission("Ban.Check")){
@@ -131,7 +131,9 @@ public class Ban extends JavaPlugin implements Listener{
 				            t.setBanned(false);
 				            sender.sendMessage("§cPlayer §a" + t.getName() + " §cnow not Ban any longer !");
 				            t.sendMessage("§cYou now Ban !! §aBy: " + sender.getName());
-				            playerban.set("Ban.Player", null);
+				            List<String> s = playerban.getStringList("Ban.Player");
+				            s.remove("Player Ban " + t.getName() + " : Admin use mute Command " + sender.getName());
+				            playerban.set("Ban.Player", s);
 						}         
 		            }, getConfig().getInt("Ban.Time") * 20);
 		            List<String> s = playerban.getStringList("Ban.Player");
@@ -167,7 +169,9 @@ public class Ban extends JavaPlugin implements Listener{
 				       mute.remove(t);
 				       sender.sendMessage("§cPlayer §a" + t.getName() + " §cNow Not Mute !!");
 				       t.sendMessage("§aNow You not Mute !!");
-				       playermute.set("Mute.Player", null);
+				       List<String> s = playermute.getStringList("Mute.Player");
+				       s.remove("Player Mute " + t.getName() + " : Admin use mute Command " + sender.getName());
+				       playermute.set("Mute.Player", s);
 					}        
 			    	}, getConfig().getInt("Mute.Time") * 20);
 			       List<String> s = playermute.getStringList("Mute.Player");

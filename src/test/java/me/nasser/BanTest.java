@@ -41,9 +41,9 @@ public class BanTest {
 	@Test
 	public void mute() throws Exception {
 		refuses("mute");
-		check("[al] §abo §cis Mute now !\n[bo] §cYou Now Mute ! §aBy: al\n<al> hi\n[al] [Player Mute bo : Admin use mute Command al]\n"
-				+ "[al] §cPlayer §abo §cNow Not Mute !!\n[bo] §aNow You not Mute !!\n<bo> hi\n",
-				"al: /mute bo", "bo: hi", "al: hi", "al: /Check Mute", "wait 86399", "bo: hi", "wait 1", "bo: hi");
+		check("§abo §cis Mute now !\n[bo] §cYou Now Mute ! §aBy: CONSOLE\n<al> hi\n[al] [Player Mute bo : Admin use mute Command CONSOLE]\n"
+				+ "§cPlayer §abo §cNow Not Mute !!\n[bo] §aNow You not Mute !!\n<bo> hi\n",
+				"CONSOLE: /mute bo", "al: hi", "al: /Check Mute", "wait 86399", "bo: hi", "wait 1", "bo: hi");
 		logged("PlayerMute.yml", "Player Mute bo");
 	}
 	@Test

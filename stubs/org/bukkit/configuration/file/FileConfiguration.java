@@ -18,11 +18,7 @@ public class FileConfiguration {
 
 	public FileConfiguration options() { return this; }
 	public void setDefaults(InputStream in) { defaults = new Yaml().load(in); }
-	public void copyDefaults(boolean copy) {
-		if (copy) {
-			defaults.forEach(root::putIfAbsent);
-		}
-	}
+	public void copyDefaults(boolean copy) { if (copy) { defaults.forEach(root::putIfAbsent); } }
 	private <T> T get(String path) {
 		Object value = root;
 		for (String key : path.split("\\.")) {
@@ -32,17 +28,14 @@ public class FileConfiguration {
 	}
 	public String getString(String path) { return get(path); }
 	public int getInt(String path) { return this.<Number>get(path).intValue(); }
-	public List<String> getStringList(String path) {
-		List<String> value = get(path);
-		return value == null ? new ArrayList<>() : value;
-	}
+	public List<String> getStringList(String path) { return get(path) == null ? new ArrayList<>() : get(path); }
 	public void set(String path, Object value) {
 		String[] keys = path.split("\\.");
 		Map<String, Object> map = root;
 		for (int i = 0; i < keys.length - 1; i++) {
 			map = (Map<String, Object>) map.computeIfAbsent(keys[i], key -> new LinkedHashMap<>());
 		}
-		map.compute(keys[keys.length - 1], (key, old) -> value);
+		map.put(keys[keys.length - 1], value);
 	}
 	public void save(File file) throws IOException { Files.write(file.toPath(), new Yaml().dump(root).getBytes("UTF-8")); }
 }

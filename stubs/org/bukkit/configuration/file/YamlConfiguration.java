@@ -2,22 +2,16 @@
 package org.bukkit.configuration.file;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.util.Map;
+import java.nio.file.Files;
 
 import org.yaml.snakeyaml.Yaml;
 
 public class YamlConfiguration extends FileConfiguration {
 	public static YamlConfiguration loadConfiguration(File file) {
 		YamlConfiguration config = new YamlConfiguration();
-		try (InputStream in = new FileInputStream(file)) {
-			Map<String, Object> root = new Yaml().load(in);
-			if (root != null) {
-				config.root = root;
-			}
-		} catch (IOException e) {
+		try {
+			config.root.putAll(new Yaml().load(new String(Files.readAllBytes(file.toPath()), "UTF-8")));
+		} catch (Exception e) {
 		}
 		return config;
 	}

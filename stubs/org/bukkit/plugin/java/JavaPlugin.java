@@ -31,7 +31,7 @@ public class JavaPlugin {
 		try {
 			getConfig().save(new File(dataFolder, "config.yml"));
 		} catch (IOException e) {
-			throw new RuntimeException(e);
+			e.printStackTrace();
 		}
 	}
 }
