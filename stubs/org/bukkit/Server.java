@@ -78,7 +78,7 @@ public class Server extends CommandSender {
 					break;
 				}
 				players.put(a[1], new Player(a[1]));
-				callEvent(new PlayerJoinEvent(players.get(a[1])));
+				callEvent(new PlayerJoinEvent());
 				break;
 			case "op":
 				players.get(a[1]).op = true;

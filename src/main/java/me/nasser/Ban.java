@@ -39,8 +39,6 @@ public class Ban extends JavaPlugin implements Listener{
 	}
 	@EventHandler
 	public void onJoin(PlayerJoinEvent e){
-		@SuppressWarnings("unused")
-		Player p = e.getPlayer();
 	}
 	public void loadConfigFile() {
 		getDataFolder().mkdirs();
