@@ -135,7 +135,7 @@ public class Ban extends JavaPlugin implements Listener{
 						}         
 		            }, getConfig().getInt("Ban.Time") * 20);
 		            List<String> s = playerban.getStringList("Ban.Player");
-		            s.add("Player Ban " + t.getName() + " : " + "Admin use mute Command " + sender.getName());
+		            s.add("Player Ban " + t.getName() + " : Admin use mute Command " + sender.getName());
 		            playerban.set("Ban.Player", s);
 		            try {
 		            	playerban.save(banplayer);
@@ -173,7 +173,7 @@ public class Ban extends JavaPlugin implements Listener{
 					}        
 			    	}, getConfig().getInt("Mute.Time") * 20);
 			       List<String> s = playermute.getStringList("Mute.Player");
-			       s.add("Player Mute " + t.getName() + " : " + "Admin use mute Command " + sender.getName());
+			       s.add("Player Mute " + t.getName() + " : Admin use mute Command " + sender.getName());
 			       playermute.set("Mute.Player", s);
 			         try {
 			        	 playermute.save(muteplayer);
