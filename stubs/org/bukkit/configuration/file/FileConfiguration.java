@@ -28,7 +28,10 @@ public class FileConfiguration {
 	}
 	public String getString(String path) { return get(path); }
 	public int getInt(String path) { return this.<Number>get(path).intValue(); }
-	public List<String> getStringList(String path) { return get(path) == null ? new ArrayList<>() : get(path); }
+	public List<String> getStringList(String path) {
+		List<String> value = get(path);
+		return value == null ? new ArrayList<>() : value;
+	}
 	public void set(String path, Object value) {
 		String[] keys = path.split("\\.");
 		Map<String, Object> map = root;
